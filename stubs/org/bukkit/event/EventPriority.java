@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event;
+
+public enum EventPriority {
+    LOWEST, NORMAL, HIGHEST
+}
