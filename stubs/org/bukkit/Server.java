@@ -1,14 +1,11 @@
-// Stand-in for a Bukkit server: loads the plug-in from plugin.yml, runs commands and chat, and reads console commands.
+// Stand-in for a Bukkit server, with a console on standard input.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -31,17 +28,15 @@ public class Server {
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("plugins"));
         server.enablePlugin();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
-            server.dispatchCommand(server.getConsoleSender(), line);
+        Scanner in = new Scanner(System.in);
+        for (String line; in.hasNextLine() && !(line = in.nextLine()).trim().equals("stop"); ) {
+            server.dispatchCommand(server.console, line);
         }
         server.plugin.onDisable();
     }
 
-    public void enablePlugin() throws IOException, ReflectiveOperationException {
-        try (InputStream in = Server.class.getClassLoader().getResourceAsStream("plugin.yml")) {
-            plugin = JavaPlugin.load(this, new PluginDescriptionFile(in));
-        }
+    public void enablePlugin() throws ReflectiveOperationException {
+        plugin = JavaPlugin.load(this, new PluginDescriptionFile(Server.class.getResourceAsStream("/plugin.yml")));
         plugin.onEnable();
     }
 
@@ -60,12 +55,12 @@ public class Server {
         console.sendMessage(message);
     }
 
-    public boolean dispatchCommand(CommandSender sender, String commandLine) {
+    public void dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.trim().split(" +");
-        if (!plugin.getDescription().getCommands().containsKey(words[0].toLowerCase())) {
+        if (plugin.getDescription().getCommands().containsKey(words[0].toLowerCase())) {
+            plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+        } else {
             sender.sendMessage("Unknown command: " + words[0]);
-            return false;
         }
-        return plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 }

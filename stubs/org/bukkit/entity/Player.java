@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: an online player, who keeps the messages sent to it.
+// Stand-in for the Bukkit API: a player who keeps its messages.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -38,12 +38,9 @@ public class Player extends HumanEntity implements CommandSender {
         boolean command = line.startsWith("/");
         Event event = command ? new PlayerCommandPreprocessEvent(this) : new AsyncPlayerChatEvent(this);
         server.getPluginManager().callEvent(event);
-        if (event.isCancelled()) {
-            return;
-        }
-        if (command) {
+        if (!event.isCancelled() && command) {
             server.dispatchCommand(this, line.substring(1));
-        } else {
+        } else if (!event.isCancelled()) {
             server.broadcastMessage("<" + name + "> " + line);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: an event; all those that Main handles can be cancelled.
+// Stand-in for the Bukkit API; all events here are cancellable.
 package org.bukkit.event;
 
 public class Event {

@@ -1,12 +1,11 @@
-// Stand-in for the Bukkit API: settings read from YAML by dotted path, falling back to defaults.
+// Stand-in for the Bukkit API: YAML settings with defaults.
 package org.bukkit.configuration.file;
 
 import java.util.Map;
 import java.util.Objects;
 
 public class FileConfiguration {
-    private final Object values;
-    private final Object defaults;
+    private final Object values, defaults;
 
     public FileConfiguration(Object values, Object defaults) {
         this.values = values;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Stand-in for the Bukkit API: an event about one entity.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;

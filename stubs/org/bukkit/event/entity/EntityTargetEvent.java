@@ -2,14 +2,9 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.event.Event;
 
-public class EntityTargetEvent extends Event {
-    private final Entity target;
+public class EntityTargetEvent extends EntityEvent<Entity> {
+    public EntityTargetEvent(Entity target) { super(target); }
 
-    public EntityTargetEvent(Entity target) {
-        this.target = target;
-    }
-
-    public Entity getTarget() { return target; }
+    public Entity getTarget() { return getEntity(); }
 }

@@ -2,14 +2,10 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.Event;
+import org.bukkit.event.entity.EntityEvent;
 
-public class InventoryClickEvent extends Event {
-    private final HumanEntity whoClicked;
+public class InventoryClickEvent extends EntityEvent<HumanEntity> {
+    public InventoryClickEvent(HumanEntity whoClicked) { super(whoClicked); }
 
-    public InventoryClickEvent(HumanEntity whoClicked) {
-        this.whoClicked = whoClicked;
-    }
-
-    public HumanEntity getWhoClicked() { return whoClicked; }
+    public HumanEntity getWhoClicked() { return getEntity(); }
 }

@@ -2,14 +2,10 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
+import org.bukkit.event.entity.EntityEvent;
 
-public class PlayerEvent extends Event {
-    private final Player player;
+public class PlayerEvent extends EntityEvent<Player> {
+    public PlayerEvent(Player player) { super(player); }
 
-    public PlayerEvent(Player player) {
-        this.player = player;
-    }
-
-    public Player getPlayer() { return player; }
+    public Player getPlayer() { return getEntity(); }
 }

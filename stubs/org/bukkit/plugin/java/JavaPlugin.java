@@ -1,10 +1,9 @@
-// Stand-in for the Bukkit API: a plug-in's main class, made with its server, description, logger and data folder in place.
+// Stand-in for the Bukkit API: a plug-in's main class.
 package org.bukkit.plugin.java;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.logging.Logger;
@@ -26,6 +25,10 @@ public class JavaPlugin {
     private final Path configFile = server.getPluginsFolder().toPath().resolve(description.getName()).resolve("config.yml");
     private FileConfiguration config;
 
+    {
+        reloadConfig();
+    }
+
     public static JavaPlugin load(Server server, PluginDescriptionFile description) throws ReflectiveOperationException {
         loadingServer = server;
         loadingDescription = description;
@@ -36,17 +39,12 @@ public class JavaPlugin {
     public PluginDescriptionFile getDescription() { return description; }
     public Logger getLogger() { return logger; }
 
-    public FileConfiguration getConfig() {
-        if (config == null) {
-            reloadConfig();
-        }
-        return config;
-    }
+    public FileConfiguration getConfig() { return config; }
 
     public void reloadConfig() {
-        try (InputStream defaults = getClass().getResourceAsStream("/config.yml")) {
-            Object saved = Files.exists(configFile) ? new Yaml().load(new String(Files.readAllBytes(configFile), StandardCharsets.UTF_8)) : null;
-            config = new FileConfiguration(saved, new Yaml().load(defaults));
+        try (InputStream defaults = getClass().getResourceAsStream("/config.yml");
+                InputStream saved = Files.exists(configFile) ? Files.newInputStream(configFile) : null) {
+            config = new FileConfiguration(saved == null ? null : new Yaml().load(saved), new Yaml().load(defaults));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -63,11 +61,8 @@ public class JavaPlugin {
         }
     }
 
-    public void onEnable() {
-    }
-
-    public void onDisable() {
-    }
+    public void onEnable() {}
+    public void onDisable() {}
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         return false;
