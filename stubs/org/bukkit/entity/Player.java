@@ -38,9 +38,12 @@ public class Player extends HumanEntity implements CommandSender {
         boolean command = line.startsWith("/");
         Event event = command ? new PlayerCommandPreprocessEvent(this) : new AsyncPlayerChatEvent(this);
         server.getPluginManager().callEvent(event);
-        if (!event.isCancelled() && command) {
+        if (event.isCancelled()) {
+            return;
+        }
+        if (command) {
             server.dispatchCommand(this, line.substring(1));
-        } else if (!event.isCancelled()) {
+        } else {
             server.broadcastMessage("<" + name + "> " + line);
         }
     }
