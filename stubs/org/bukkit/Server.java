@@ -29,7 +29,7 @@ public class Server {
         Server server = new Server(new File("plugins"));
         server.enablePlugin();
         Scanner in = new Scanner(System.in);
-        for (String line; in.hasNextLine() && !(line = in.nextLine()).trim().equals("stop"); ) {
+        for (String line; in.hasNextLine() && !(line = in.nextLine()).equals("stop"); ) {
             server.dispatchCommand(server.console, line);
         }
         server.plugin.onDisable();

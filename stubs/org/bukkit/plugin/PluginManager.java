@@ -16,12 +16,9 @@ public class PluginManager {
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
-            if (!method.isAnnotationPresent(EventHandler.class)) {
-                continue;
-            } else if (method.getParameterCount() == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
+            if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
+                    && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
                 handlers.put(method, listener);
-            } else {
-                plugin.getLogger().severe("Invalid event handler skipped: " + method);
             }
         }
     }
