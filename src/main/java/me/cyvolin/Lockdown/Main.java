@@ -1,6 +1,6 @@
 package me.cyvolin.Lockdown;
 
-import java.util.ArrayList;
+import java.util.Vector;
 import java.util.Iterator;
 
 import org.bukkit.ChatColor;
@@ -37,7 +37,7 @@ public class Main extends JavaPlugin implements Listener{
     }
     
     // Holds the "lockdown" marker while the lockdown is active
-private ArrayList<String> lockdownList =new ArrayList<String>();
+private Vector<String> lockdownList =new Vector<String>();
 public void onEnable(){
 	PluginDescriptionFile ymlFile = this.getDescription();
 	this.getLogger().info(ymlFile.getName() + " Version " + ymlFile.getVersion() + " is enabled!");
