@@ -55,9 +55,7 @@ String prefixInput  =  "&6[&cJKC-Lockdown&6]&r: ";
  */
 String prefix   =  ChatColor.translateAlternateColorCodes('&', prefixInput);
 /**
- * These message strings are read once, when the plugin object is constructed. That happens before
- * onEnable runs saveDefaultConfig, and reloadConfig does not refresh them. Only settings read
- * inside a handler, such as disableMove, follow a reload.
+ * These message strings are read when the plugin object is constructed and again by reloadConfig.
  */
 String messageOnInput    =  getConfig().getString("settings.messageOn");
 String messageOn   =  ChatColor.translateAlternateColorCodes('&',messageOnInput);
@@ -65,6 +63,12 @@ String messageOffInput     =   getConfig().getString("settings.messageOff");
 String messageOff    =  ChatColor.translateAlternateColorCodes('&', messageOffInput);
 String messageInLockdownInput  =   getConfig().getString("settings.inLockdown");
 String messageInLockdown   =  ChatColor.translateAlternateColorCodes('&', messageInLockdownInput);
+public void reloadConfig(){
+	super.reloadConfig();
+	messageOn = ChatColor.translateAlternateColorCodes('&', getConfig().getString("settings.messageOn"));
+	messageOff = ChatColor.translateAlternateColorCodes('&', getConfig().getString("settings.messageOff"));
+	messageInLockdown = ChatColor.translateAlternateColorCodes('&', getConfig().getString("settings.inLockdown"));
+}
 	@EventHandler
 	 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 	//Command /lockdown and /lockdown reload

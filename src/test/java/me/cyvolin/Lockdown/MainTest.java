@@ -93,13 +93,14 @@ public class MainTest {
     }
 
     @Test
-    public void reloadNeedsPermissionAndRereadsDisableMove() throws Exception {
+    public void reloadNeedsPermissionAndRereadsConfig() throws Exception {
         plain.chat("/lockdown reload");
         assertTrue(lastEndsWith(plain, "Access DENIED!"));
-        Files.write(config, "settings: {disableMove: false}".getBytes());
+        Files.write(config, "settings: {disableMove: false, messageOn: Frozen}".getBytes());
         toggler.chat("/lockdown reload");
         assertTrue(lastEndsWith(toggler, "file reloaded!"));
         console("lockdown");
+        assertTrue(lastEndsWith(plain, ": Frozen"));
         assertEquals(5, move(plain).getX(), 0);
         Files.write(config, "settings: {disableMove: true}".getBytes());
         console("lockdown reload");
