@@ -1,7 +1,6 @@
 package me.cyvolin.Lockdown;
 
 import java.util.Vector;
-import java.util.Iterator;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -299,10 +298,8 @@ public void onEntityDamage(EntityDamageEvent event) {
 @EventHandler(priority=EventPriority.LOWEST, ignoreCancelled=true)
 public void onPotionSplash(PotionSplashEvent event)
 {
-  Iterator<LivingEntity> i = event.getAffectedEntities().iterator();
-  while (i.hasNext()) {
-    LivingEntity le = i.next();
-    if ((le instanceof Player)) {
+  for (LivingEntity le : event.getAffectedEntities()) {
+    if (le instanceof Player) {
       Player p = (Player)le;
       if ( (this.lockdownList.contains("lockdown")) && 
         (!p.hasPermission("lockdown.bypass")) && (!p.isOp())) {
